@@ -1,0 +1,50 @@
+package com.jalvinex.sf.common.access.rbac;
+
+import com.jalvinex.sf.server.types.ObjectType;
+
+import java.io.Serializable;
+
+/**
+ * An operation that a permission allows on one kind of object.
+ */
+public class Operation implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    private ObjectType mObjectType;
+
+    private String mCategoryName;
+
+    private String mName;
+
+    private String mDescription;
+
+    /**
+     * @param objectType the kind of object operated on
+     * @param categoryName the operation's category
+     * @param name the operation's name
+     * @param description its text for people
+     */
+    public Operation(ObjectType objectType, String categoryName, String name, String description) {
+        mObjectType = objectType;
+        mCategoryName = categoryName;
+        mName = name;
+        mDescription = description;
+    }
+
+    public ObjectType getObjectType() {
+        return mObjectType;
+    }
+
+    public String getCategoryName() {
+        return mCategoryName;
+    }
+
+    public String getName() {
+        return mName;
+    }
+
+    public String getDescription() {
+        return mDescription;
+    }
+}

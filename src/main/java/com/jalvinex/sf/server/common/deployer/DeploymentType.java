@@ -1,0 +1,8 @@
+package com.jalvinex.sf.server.common.deployer;
+
+/**
+ * Kinds of deployed components.
+ */
+public enum DeploymentType {
+    SERVICE
+}
