@@ -20,10 +20,16 @@ public class RawFileDescriptor {
         mKey = key;
     }
 
+    /**
+     * @return the name of the file in the archive
+     */
     public String getFilename() {
         return mFilename;
     }
 
+    /**
+     * @return the key of the stored file
+     */
     public GuidKey getKey() {
         return mKey;
     }

@@ -32,18 +32,30 @@ public class SearchFilter implements Filter {
         mObjectType = objectType;
     }
 
+    /**
+     * @return the field searched
+     */
     public SearchFilterable getTarget() {
         return mTarget;
     }
 
+    /**
+     * @return the text to match
+     */
     public String getSearchText() {
         return mSearchText;
     }
 
+    /**
+     * @return the query's alias of the searched objects' key, or null
+     */
     public String getPkAlias() {
         return mPkAlias;
     }
 
+    /**
+     * @return the kind of object searched, or null
+     */
     public ObjectType getObjectType() {
         return mObjectType;
     }

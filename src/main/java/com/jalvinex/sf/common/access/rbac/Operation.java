@@ -32,18 +32,30 @@ public class Operation implements Serializable {
         mDescription = description;
     }
 
+    /**
+     * @return the kind of object operated on
+     */
     public ObjectType getObjectType() {
         return mObjectType;
     }
 
+    /**
+     * @return the operation's category
+     */
     public String getCategoryName() {
         return mCategoryName;
     }
 
+    /**
+     * @return the operation's name
+     */
     public String getName() {
         return mName;
     }
 
+    /**
+     * @return its text for people
+     */
     public String getDescription() {
         return mDescription;
     }
