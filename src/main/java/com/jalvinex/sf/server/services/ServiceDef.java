@@ -1,5 +1,6 @@
 package com.jalvinex.sf.server.services;
 
+import java.lang.module.ModuleDescriptor.Version;
 import java.util.List;
 
 /**
@@ -11,7 +12,7 @@ public class ServiceDef implements ServiceMetaData {
 
     private String mImplementationClassName;
 
-    private String mVersion;
+    private Version mVersion;
 
     private List<ServiceDependency> mServiceDependencies;
 
@@ -21,7 +22,7 @@ public class ServiceDef implements ServiceMetaData {
      * @param version its version
      * @param serviceDependencies the services it depends on
      */
-    public ServiceDef(String serviceName, String implementationClassName, String version,
+    public ServiceDef(String serviceName, String implementationClassName, Version version,
             List<ServiceDependency> serviceDependencies) {
         mServiceName = serviceName;
         mImplementationClassName = implementationClassName;
@@ -42,7 +43,7 @@ public class ServiceDef implements ServiceMetaData {
     }
 
     @Override
-    public String getVersion() {
+    public Version getVersion() {
         return mVersion;
     }
 

@@ -1,5 +1,7 @@
 package com.jalvinex.sf.server.services;
 
+import java.lang.module.ModuleDescriptor.Version;
+
 /**
  * A service that another depends on, with the least version it needs.
  */
@@ -7,13 +9,13 @@ public class ServiceDependency {
 
     private String mServiceName;
 
-    private String mServiceVersion;
+    private Version mServiceVersion;
 
     /**
      * @param serviceName the name of the service depended on
      * @param serviceVersion the least version needed
      */
-    public ServiceDependency(String serviceName, String serviceVersion) {
+    public ServiceDependency(String serviceName, Version serviceVersion) {
         mServiceName = serviceName;
         mServiceVersion = serviceVersion;
     }
@@ -26,9 +28,9 @@ public class ServiceDependency {
     }
 
     /**
-     * @return the least version needed, compared as text with the deployed version
+     * @return the least version needed, compared with the deployed version
      */
-    public String getServiceVersion() {
+    public Version getServiceVersion() {
         return mServiceVersion;
     }
 }

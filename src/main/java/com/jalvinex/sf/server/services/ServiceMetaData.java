@@ -1,5 +1,6 @@
 package com.jalvinex.sf.server.services;
 
+import java.lang.module.ModuleDescriptor.Version;
 import java.util.List;
 
 /**
@@ -15,7 +16,7 @@ public interface ServiceMetaData {
     /**
      * @return the deployed version
      */
-    String getVersion();
+    Version getVersion();
 
     /**
      * @return the services it depends on, as ServiceDependency objects

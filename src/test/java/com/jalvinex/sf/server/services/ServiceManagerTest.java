@@ -106,7 +106,7 @@ public class ServiceManagerTest {
         assertEquals(Arrays.asList("init alpha", "init beta", "start alpha", "start beta"), smEvents);
         assertTrue(ServiceManager.areServicesActive());
         assertEquals(Arrays.asList("alpha", "beta"), new ArrayList<Object>(ServiceManager.listServices()));
-        assertEquals("2.0", ServiceManager.getServiceMetaData("beta").getVersion());
+        assertEquals("2.0", ServiceManager.getServiceMetaData("beta").getVersion().toString());
 
         MBeanServer server = JmxHelperUtil.getMBeanServer();
         ObjectName beta = JmxHelperUtil.getObjectName("beta", "Service");
@@ -162,8 +162,15 @@ public class ServiceManagerTest {
         assertStartFails();
 
         freshManager();
-        mManager.deployService(resource("alpha"));
-        mManager.deployService(descriptor("zeta", "1.0", "alpha:1.6"));
+        mManager.deployService(descriptor("ledger", "1.10"));
+        mManager.deployService(descriptor("catalog", "1.0", "ledger:1.9"));
+        mManager.startServices();
+        assertTrue(smEvents.contains("start alpha"));
+        mManager.stopServices();
+
+        freshManager();
+        mManager.deployService(descriptor("journal", "1.9"));
+        mManager.deployService(descriptor("report", "1.0", "journal:1.10"));
         assertStartFails();
     }
 

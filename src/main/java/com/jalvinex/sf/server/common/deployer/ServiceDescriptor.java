@@ -5,6 +5,7 @@ import com.galroto.ctf.base.xml.XmlHelper;
 import com.jalvinex.sf.server.services.ServiceDef;
 import com.jalvinex.sf.server.services.ServiceDependency;
 
+import java.lang.module.ModuleDescriptor.Version;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -19,6 +20,7 @@ import org.w3c.dom.Element;
  *   then one &lt;dependency&gt; (&lt;service-name&gt;, &lt;version&gt;: the least needed) per service it depends on
  * &lt;/service&gt;
  * </pre>
+ * Versions are read as {@link Version}s, which order part by part as numbers (1.9 before 1.10).
  */
 public class ServiceDescriptor {
 
@@ -39,12 +41,12 @@ public class ServiceDescriptor {
         Element dependencyEl = XmlHelper.getFirstChildOfType(serviceEl, "dependency");
         while (dependencyEl != null) {
             dependencies.add(new ServiceDependency(XmlHelper.getChildElementText(dependencyEl, "service-name"),
-                    XmlHelper.getChildElementText(dependencyEl, "version")));
+                    Version.parse(XmlHelper.getChildElementText(dependencyEl, "version"))));
             dependencyEl = XmlHelper.getNextChildOfType(dependencyEl, "dependency");
         }
         mServiceDef = new ServiceDef(XmlHelper.getChildElementText(serviceEl, "service-name"),
                 XmlHelper.getChildElementText(serviceEl, "implementation-class"),
-                XmlHelper.getChildElementText(serviceEl, "version"), dependencies);
+                Version.parse(XmlHelper.getChildElementText(serviceEl, "version")), dependencies);
     }
 
     /**
