@@ -2,12 +2,14 @@ package com.galroto.ctf.common.filter;
 
 import com.galroto.ctf.common.field.Field;
 import com.galroto.ctf.common.pagination.PaginationDetail;
+import com.jalvinex.sf.common.configuration.SfConfiguration;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pagination detail whose batches hold DEFAULT_BATCH_SIZE objects each, the last one cut at the limit.
+ * Pagination detail whose batches hold the objects that the setting ctf.pagination.batchSize names
+ * (DEFAULT_BATCH_SIZE when unset), the last one cut at the limit.
  *
  * @param <F> the fields of the domain objects
  * @param <T> the domain objects
@@ -16,8 +18,14 @@ public class PaginationDetailImpl<F extends Field, T> implements PaginationDetai
 
     private static final long serialVersionUID = 1L;
 
-    /** Objects in a batch: the default of ctf.pagination.batchSize. */
+    /** The setting that names the objects in a batch. */
+    public static final String BATCH_SIZE_OPTION = "ctf.pagination.batchSize";
+
+    /** Objects in a batch when ctf.pagination.batchSize is unset. */
     public static final int DEFAULT_BATCH_SIZE = 50;
+
+    /** Objects in a batch, read from the setting when the detail is made. */
+    private int mBatchSize = SfConfiguration.getConfiguration().getOptionInt(BATCH_SIZE_OPTION, DEFAULT_BATCH_SIZE);
 
     private List<Filter<F>> mFilters;
 
@@ -82,7 +90,7 @@ public class PaginationDetailImpl<F extends Field, T> implements PaginationDetai
 
     @Override
     public void nextPage() {
-        mBatchOffset = mBatchOffset < 0 ? mOffset : mBatchOffset + DEFAULT_BATCH_SIZE;
+        mBatchOffset = mBatchOffset < 0 ? mOffset : mBatchOffset + mBatchSize;
     }
 
     @Override
@@ -92,6 +100,6 @@ public class PaginationDetailImpl<F extends Field, T> implements PaginationDetai
 
     @Override
     public int getBatchSize() {
-        return mLimit > 0 ? Math.min(DEFAULT_BATCH_SIZE, mOffset + mLimit - mBatchOffset) : DEFAULT_BATCH_SIZE;
+        return mLimit > 0 ? Math.max(0, Math.min(mBatchSize, mOffset + mLimit - mBatchOffset)) : mBatchSize;
     }
 }

@@ -9,6 +9,7 @@ import com.galroto.ctf.common.field.Field;
 import com.galroto.ctf.common.pagination.PaginatedDomainDataLoader;
 import com.galroto.ctf.common.pagination.PaginationDetail;
 import com.galroto.ctf.common.pagination.SortAndFilter;
+import com.jalvinex.sf.common.configuration.ConfigurationTestSupport;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -33,6 +34,7 @@ public class SortAndFilterImplTest {
     /** The caller's loader: filters, sorts and cuts the numbers 0 to 119 as the detail says. */
     static class NumberLoader implements PaginatedDomainDataLoader<Integer> {
         final List<Integer> mBatchOffsets = new ArrayList<Integer>();
+        final List<Integer> mBatchSizes = new ArrayList<Integer>();
 
         private Stream<Integer> select(PaginationDetail<Field, Integer> detail) {
             Stream<Integer> numbers = IntStream.range(0, 120).boxed();
@@ -57,6 +59,7 @@ public class SortAndFilterImplTest {
 
         public Iterable<Integer> loadNextBatch(PaginationDetail<Field, Integer> detail) {
             mBatchOffsets.add(detail.getBatchOffset());
+            mBatchSizes.add(detail.getBatchSize());
             return select(detail).skip(detail.getBatchOffset()).limit(detail.getBatchSize()).collect(Collectors.toList());
         }
     }
@@ -83,6 +86,28 @@ public class SortAndFilterImplTest {
         assertEquals(List.of(10, 60), loader.mBatchOffsets);
         assertEquals(10, query.getOffset());
         assertEquals(60, query.getLimit());
+    }
+
+    @Test
+    public void aLimitPastTheMatchesAsksForNoNegativeBatch() {
+        NumberLoader loader = new NumberLoader();
+        SortAndFilter<Field, Integer> query = new SortAndFilterImpl<NumberField, Integer>(loader)
+                .filter(NumberField.VALUE, FilterOperator.GREATER_EQUAL, 61).limit(60);
+        assertEquals(IntStream.range(61, 120).boxed().collect(Collectors.toList()), all(query));
+        assertEquals(List.of(50, 10, 0), loader.mBatchSizes);
+    }
+
+    @Test
+    public void theBatchSizeSettingSetsTheBatches() throws Exception {
+        ConfigurationTestSupport.setOptions("ctf.pagination.batchSize", "40");
+        try {
+            NumberLoader loader = new NumberLoader();
+            assertEquals(120, all(new SortAndFilterImpl<NumberField, Integer>(loader)).size());
+            assertEquals(List.of(0, 40, 80, 120), loader.mBatchOffsets);
+        }
+        finally {
+            ConfigurationTestSupport.restore();
+        }
     }
 
     @Test
