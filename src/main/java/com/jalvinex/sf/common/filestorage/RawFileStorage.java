@@ -355,16 +355,12 @@ public class RawFileStorage {
         File document = fetchStoredFile(mRootDirectory, storageString);
         FileInputStream in = new FileInputStream(document);
         try {
-            byte[] byteBuffer = new byte[1024];
-            int length;
-            while ((length = in.read(byteBuffer)) != -1) {
-                String content = new String(byteBuffer, 0, length, StandardCharsets.UTF_8);
-                // Unescaping twice also decodes entities that were escaped twice, so "&amp;lt;"
-                // becomes "<". Each 1024-byte chunk is decoded and unescaped on its own.
-                String unescaped = StringEscapeUtils.unescapeHtml4(StringEscapeUtils.unescapeHtml4(content));
-                byte[] outputBytes = unescaped.getBytes(StandardCharsets.UTF_8);
-                outputStream.write(outputBytes);
-            }
+            String content = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            // Unescaping twice also decodes entities that were escaped twice, so "&amp;lt;"
+            // becomes "<". The whole file is decoded and unescaped at once.
+            String unescaped = StringEscapeUtils.unescapeHtml4(StringEscapeUtils.unescapeHtml4(content));
+            byte[] outputBytes = unescaped.getBytes(StandardCharsets.UTF_8);
+            outputStream.write(outputBytes);
         }
         finally {
             in.close();

@@ -146,10 +146,13 @@ public class RawFileStorageTest {
         assertEquals("UTF-8", mStorage.detectFileEncoding(utf8));
         assertEquals("WINDOWS-1252", mStorage.detectFileEncoding(latin));
 
-        GuidKey html = mStorage.storeTextFile("&amp;lt;b&amp;gt;bold&lt;/b&gt;");
+        // "&amp;lt;" covers byte 1024 and the two bytes of "é" are 2047 and 2048.
+        String before = "y".repeat(1020);
+        String between = "y".repeat(1010);
+        GuidKey html = mStorage.storeTextFile(before + "&amp;lt;b&amp;gt;" + between + "é&lt;/b&gt;");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         mStorage.unescapeHtmlOutputFile(html, out);
-        assertEquals("<b>bold</b>", out.toString("UTF-8"));
+        assertEquals(before + "<b>" + between + "é</b>", out.toString("UTF-8"));
     }
 
     @Test
