@@ -5,4 +5,4 @@ cd "$(dirname "$0")/.."
 mvn -B -q compile dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 cp="target/classes:$(cat target/classpath.txt)"
 javac -d target/example -cp "$cp" $(find example -name '*.java')
-java --add-opens java.base/java.util=ALL-UNNAMED -cp "target/example:example:$cp" com.jalvinex.sf.example.ServerStart
+java --add-opens java.base/java.util=ALL-UNNAMED -Djava.util.logging.manager=org.jboss.logmanager.LogManager -cp "target/example:example:$cp" com.jalvinex.sf.example.ServerStart

@@ -53,12 +53,12 @@ public class UtilitiesTest {
     public void theSiteLogLevelGovernsTheProjectsLoggers() {
         Logger logger = Logger.getLogger(UtilitiesTest.class);
         try {
-            LoggerUtil.setSiteLogLevel(LoggerUtil.DEFAULT_LOG_CATEGORY, "SEVERE");
-            assertEquals("SEVERE", LoggerUtil.getSiteLogLevel());
+            LoggerUtil.setSiteLogLevel(LoggerUtil.DEFAULT_LOG_CATEGORY, LoggerUtil.DEBUG_MODE);
+            assertEquals("DEBUG", LoggerUtil.getSiteLogLevel());
+            assertTrue(logger.isDebugEnabled());
+            LoggerUtil.setSiteLogLevel(LoggerUtil.DEFAULT_LOG_CATEGORY, LoggerUtil.ERROR_MODE);
             assertFalse(logger.isInfoEnabled());
             assertFalse(Logger.getLogger(LoggerUtil.class).isInfoEnabled());
-            LoggerUtil.setSiteLogLevel(LoggerUtil.DEFAULT_LOG_CATEGORY, "FINE");
-            assertTrue(logger.isDebugEnabled());
         }
         finally {
             LoggerUtil.setSiteLogLevel(LoggerUtil.DEFAULT_LOG_CATEGORY, LoggerUtil.DEFAULT_LOG_LEVEL);
