@@ -74,8 +74,8 @@ public class Localizer
     static {
         try {
             // Gives access to ResourceBundle's private parent field, so an override bundle can be
-            // chained onto the default bundle for fallback. If this fails, the field stays null
-            // and the error is logged.
+            // chained onto the default bundle for fallback. If this fails, the field stays null,
+            // the error is logged and no override bundle is used.
             smBundleParentField = ResourceBundle.class.getDeclaredField("parent");
             smBundleParentField.setAccessible(true);
         }
@@ -256,6 +256,9 @@ public class Localizer
             Locale locale, boolean escapeHTML) {
 
         String applicationBundle = getApplicationBundle(applicationName);
+        if (applicationBundle == null) {
+            return getLocalizedValueNotFound(key, locale);
+        }
         // Unlike the common lookup, a null from a failed parent assignment is passed straight back
         // to the caller.
         return getLocalizedStringFromBundle(key, args, applicationBundle, locale, escapeHTML);
@@ -269,7 +272,7 @@ public class Localizer
      */
     public static boolean hasLocalizedApplicationString(String key, String applicationName, Locale locale) {
         String applicationBundle = getApplicationBundle(applicationName);
-        return hasLocalizedStringInBundle(key, applicationBundle, locale);
+        return applicationBundle != null && hasLocalizedStringInBundle(key, applicationBundle, locale);
     }
 
     /**
@@ -391,6 +394,9 @@ public class Localizer
     }
 
     public static ResourceBundle getOverriddenBundle(String bundle, Locale locale) {
+        if (smBundleParentField == null) {
+            return null;
+        }
         // Only the language is part of the key, so fr_FR and fr_CA share one cache entry.
         String cacheKey = bundle + ":" + locale.getLanguage();
         if (smNoOverrideBundle.containsKey(cacheKey)) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.jalvinex.sf.common.configuration.ConfigurationTestSupport;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Locale;
@@ -46,6 +47,8 @@ public class LocalizerTest {
         assertEquals("Artifact 7", Localizer.getLocalizedApplicationString("artifact", new Object[] { 7 }, "TRACKER", Locale.ENGLISH));
         assertTrue(Localizer.hasLocalizedApplicationString("artifact", "tracker", Locale.ENGLISH));
         assertFalse(Localizer.hasLocalizedApplicationString("save", "Tracker", Locale.ENGLISH));
+        assertEquals("???save(en)???", Localizer.getLocalizedApplicationString("save", "nowhere", Locale.ENGLISH));
+        assertFalse(Localizer.hasLocalizedApplicationString("save", "nowhere", Locale.ENGLISH));
     }
 
     @Test
@@ -63,6 +66,21 @@ public class LocalizerTest {
         assertEquals("Enregistrer", Localizer.getLocalizedCommonString("save", Locale.FRENCH));
         assertEquals("Cancel", Localizer.getLocalizedCommonString("cancel", Locale.FRENCH));
         assertTrue(Localizer.hasLocalizedCommonString("cancel", Locale.FRENCH));
+    }
+
+    @Test
+    public void withoutAccessToTheParentFieldTheDefaultBundlesServe() throws Exception {
+        Field parent = Localizer.class.getDeclaredField("smBundleParentField");
+        parent.setAccessible(true);
+        Object field = parent.get(null);
+        parent.set(null, null);
+        try {
+            assertEquals("Save", Localizer.getLocalizedCommonString("save", Locale.ENGLISH));
+            assertTrue(Localizer.hasLocalizedCommonString("save", Locale.ENGLISH));
+        }
+        finally {
+            parent.set(null, field);
+        }
     }
 
     @Test

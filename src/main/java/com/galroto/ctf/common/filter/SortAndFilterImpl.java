@@ -179,8 +179,10 @@ public class SortAndFilterImpl<F extends Field, T> implements SortAndFilter<Fiel
 
 	@Override
 	public Iterator<T> iterator() {
-		// Each call starts a new iterator and loads the first batch straight away.
-		return new SortAndFilterIterator(paginatedDomainDataLoader, paginationDetail);
+		// Each call starts a new iterator and loads the first batch straight away. The iterator pages
+		// through its own copy of the detail, so this query keeps its offset.
+		return new SortAndFilterIterator(paginatedDomainDataLoader, new PaginationDetailImpl<>(getFilters(), getSortCriteriaList(),
+		        getOffset(), getLimit()));
 	}
 
 	@Override
@@ -258,6 +260,7 @@ public class SortAndFilterImpl<F extends Field, T> implements SortAndFilter<Fiel
 				}
 			} catch (Exception e) {
 				currentIterator = null;
+				throw e;
 			}
 		}
 

@@ -31,10 +31,14 @@ public class SfGlobalOptions {
      * Dumps the all of the config options to string.
      * 
      * @return All configuration options concatenated together.
+     * @throws GlobalOptionsNotInitializedException If properties could not be loaded.
      * @see java.lang.Object#toString()
      */
     @Override
     public String toString() {
+        if (!isInitialized()) {
+            throw new GlobalOptionsNotInitializedException();
+        }
         ByteArrayOutputStream s = new ByteArrayOutputStream();
         try {
             smConfigProperties.store(s, "");

@@ -1,5 +1,7 @@
 package com.jalvinex.sf.common.filter;
 
+import java.util.Arrays;
+
 /**
  * This class provides a generic mechanism for filtering by Double,
  * Integer, or other numeric type. It could be used for filtering by priority,
@@ -210,8 +212,8 @@ public class NumericFilter implements Filter {
 
     /**
      * Returns true if the specified object is equal to this filter. This implementation first
-     * check the type, then checks the mMethod, the lower bound, the target and the upper bound.
-     * Two fields that are null are considered equal.
+     * check the type, then checks the mMethod, the lower bound, the target, the upper bound and the
+     * values of an IN filter. Two fields that are null are considered equal.
      *
      * @param o object to be tested for equality
      * @return true if the object is equal to this filter.
@@ -241,6 +243,9 @@ public class NumericFilter implements Filter {
         if (mUpperBound != null
             ? !mUpperBound.equals(that.mUpperBound)
             : that.mUpperBound != null) {
+            return false;
+        }
+        if (!Arrays.equals(mInArray, that.mInArray)) {
             return false;
         }
 

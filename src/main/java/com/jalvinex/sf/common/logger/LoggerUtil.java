@@ -52,8 +52,12 @@ public class LoggerUtil {
      * @return default log level
      */
     public static String getSiteLogLevel() {
-        // Only the com.jalvinex logger is read. getLevel() is null until a level has been set on
-        // it.
-        return vaLogger.getLevel().toString();
+        // Only the com.jalvinex logger is read. Until a level has been set on it, the nearest
+        // ancestor's level is its effective level.
+        Logger logger = vaLogger;
+        while (logger.getLevel() == null) {
+            logger = logger.getParent();
+        }
+        return logger.getLevel().toString();
     }
 }

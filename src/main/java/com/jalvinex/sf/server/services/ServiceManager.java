@@ -38,9 +38,9 @@ public class ServiceManager {
      */
     private Map<String, Service> mServices;
     /**
-     * This is null until the first startServices. realStopServices walks it in reverse.
+     * This is empty until the first startServices. realStopServices walks it in reverse.
      */
-    private LinkedList mServiceOrder;
+    private LinkedList mServiceOrder = new LinkedList();
 
     //
     // Private static constants ------------------------------------------------
@@ -266,14 +266,15 @@ public class ServiceManager {
         }
 
         // Every service is loaded, instantiated and initialized, in dependency order, before any
-        // service is started. A failure in this loop propagates without the rollback below.
+        // service is started. A failure in either loop runs the rollback below, which stops and
+        // deinitializes the services initialized so far.
         Iterator orderIterator = mServiceOrder.iterator();
-        while (orderIterator.hasNext()) {
-            String serviceName = (String) orderIterator.next();
-            initService(serviceName);
-        }
-
         try {
+            while (orderIterator.hasNext()) {
+                String serviceName = (String) orderIterator.next();
+                initService(serviceName);
+            }
+
             orderIterator = mServiceOrder.iterator();
             while (orderIterator.hasNext()) {
                 String serviceName = (String) orderIterator.next();
@@ -393,11 +394,15 @@ public class ServiceManager {
 
         // Services stop in reverse start order, so dependents stop before the services they depend
         // on. All services are stopped before any is deinitialized, and each failure is logged so
-        // the rest still run.
+        // the rest still run. Names with no service (never initialized, or stopped already) are
+        // passed over.
         for (ListIterator i = mServiceOrder.listIterator
                 (mServiceOrder.size()); i.hasPrevious();) {
             String serviceName = (String) i.previous();
-            Service service = realGetService(serviceName);
+            Service service = mServices.get(serviceName);
+            if (service == null) {
+                continue;
+            }
 
             try {
                 if (smLogger.isDebugEnabled()) {
@@ -414,14 +419,16 @@ public class ServiceManager {
         for (ListIterator i = mServiceOrder.listIterator
                 (mServiceOrder.size()); i.hasPrevious();) {
             String serviceName = (String) i.previous();
-            Service service = realGetService(serviceName);
+            Service service = mServices.get(serviceName);
 
             try {
                 if (smLogger.isDebugEnabled()) {
                     smLogger.debug("Stopping " + serviceName);
                 }
 
-                service.deinitialize(realGetServiceMetaData(serviceName));
+                if (service != null) {
+                    service.deinitialize(realGetServiceMetaData(serviceName));
+                }
             }
             catch (Throwable e) {
                 smLogger.fatal("deinitialize", e);
@@ -448,13 +455,14 @@ public class ServiceManager {
 
     /**
      * Only this service is stopped and re-created, and its dependents keep running. The old
-     * instance is stopped but not deinitialized before initService puts a new one in its place.
+     * instance is stopped and deinitialized before initService puts a new one in its place.
      */
     private void realRestartService(String serviceName) {
         ServiceMetaData metaData = getServiceMetaData(serviceName);
         Service service = getService(serviceName);
         try {
             service.stop(metaData);
+            service.deinitialize(metaData);
         }
         catch (SfApplicationException e) {
             throw new SfSystemException(e);

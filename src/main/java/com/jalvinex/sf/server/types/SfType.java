@@ -6,8 +6,8 @@ import com.jalvinex.sf.server.services.core.ProjectStatus;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Resolves type names to TypeHandler instances by naming convention and caches each result.
@@ -21,7 +21,7 @@ public class SfType {
      * A resolved handler is reused for every later lookup of the same name. Failed lookups are not
      * stored, so each retry repeats the reflective search.
      */
-    private static Map<String, Object> smTypeHandlerMap = new HashMap<>();
+    private static Map<String, Object> smTypeHandlerMap = new ConcurrentHashMap<>();
 
     public static final String PROJECT_PATH = "ProjectPath";
 
@@ -156,7 +156,7 @@ public class SfType {
         if (typeClass != null) {
             Class superClass = typeClass.getSuperclass();
             if (superClass != null) {
-                return getHandlerInstance(superClass.getName());
+                return getHandlerInstance(superClass.getSimpleName());
             }
         }
 

@@ -82,8 +82,11 @@ public class SortAndFilterImplTest {
     public void skipAndLimitCutTheBatches() {
         NumberLoader loader = new NumberLoader();
         SortAndFilter<Field, Integer> query = new SortAndFilterImpl<NumberField, Integer>(loader).skip(10).limit(60);
-        assertEquals(IntStream.range(10, 70).boxed().collect(Collectors.toList()), all(query));
+        List<Integer> numbers = IntStream.range(10, 70).boxed().collect(Collectors.toList());
+        assertEquals(numbers, all(query));
         assertEquals(List.of(10, 60), loader.mBatchOffsets);
+        assertEquals(numbers, all(query));
+        assertEquals(List.of(10, 60, 10, 60), loader.mBatchOffsets);
         assertEquals(10, query.getOffset());
         assertEquals(60, query.getLimit());
     }
@@ -107,6 +110,24 @@ public class SortAndFilterImplTest {
         }
         finally {
             ConfigurationTestSupport.restore();
+        }
+    }
+
+    @Test
+    public void aFailedLoadIsNotTakenForTheEnd() {
+        NumberLoader failing = new NumberLoader() {
+            public Iterable<Integer> loadNextBatch(PaginationDetail<Field, Integer> detail) {
+                if (detail.getBatchOffset() > 0) {
+                    throw new IllegalStateException("database down");
+                }
+                return super.loadNextBatch(detail);
+            }
+        };
+        try {
+            all(new SortAndFilterImpl<NumberField, Integer>(failing));
+            fail();
+        }
+        catch (IllegalStateException expected) {
         }
     }
 

@@ -53,6 +53,8 @@ public class UtilitiesTest {
     public void theSiteLogLevelGovernsTheProjectsLoggers() {
         Logger logger = Logger.getLogger(UtilitiesTest.class);
         try {
+            java.util.logging.Logger.getLogger("com.jalvinex").setLevel(null);
+            assertEquals("INFO", LoggerUtil.getSiteLogLevel());
             LoggerUtil.setSiteLogLevel(LoggerUtil.DEFAULT_LOG_CATEGORY, LoggerUtil.DEBUG_MODE);
             assertEquals("DEBUG", LoggerUtil.getSiteLogLevel());
             assertTrue(logger.isDebugEnabled());

@@ -59,6 +59,8 @@ public class FilterTest {
         assertNotEquals(NumericFilter.newGreaterFilter(Field.PRIORITY, 3), NumericFilter.newGreaterEqualFilter(Field.PRIORITY, 3));
         Number[] in = { 1, 2 };
         assertSame(in, NumericFilter.newInFilter(Field.PRIORITY, in).getInArray());
+        assertEquals(NumericFilter.newInFilter(Field.PRIORITY, in), NumericFilter.newInFilter(Field.PRIORITY, new Number[] { 1, 2 }));
+        assertNotEquals(NumericFilter.newInFilter(Field.PRIORITY, in), NumericFilter.newInFilter(Field.PRIORITY, new Number[] { 3 }));
         assertEquals(NumericFilter.BETWEEN, NumericFilter.newBetweenFilter(Field.PRIORITY, 1, 2).getMethod());
     }
 

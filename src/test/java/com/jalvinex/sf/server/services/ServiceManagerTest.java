@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.galroto.ctf.base.SfApplicationException;
 import com.galroto.ctf.base.SfSystemException;
 import com.galroto.ctf.base.util.JmxHelperUtil;
 import com.jalvinex.sf.server.common.deployer.DeploymentException;
@@ -40,7 +41,7 @@ public class ServiceManagerTest {
             return getClass().getSimpleName().toLowerCase();
         }
 
-        public void initialize(ServiceMetaData serviceMetaData) {
+        public void initialize(ServiceMetaData serviceMetaData) throws SfApplicationException {
             smEvents.add("init " + name());
         }
 
@@ -63,6 +64,13 @@ public class ServiceManagerTest {
 
     /** Depends on alpha. */
     public static class Beta extends Alpha {
+    }
+
+    /** Depends on alpha and fails to initialize. */
+    public static class Broken extends Alpha {
+        public void initialize(ServiceMetaData serviceMetaData) throws SfApplicationException {
+            throw new SfApplicationException("broken");
+        }
     }
 
     @Rule
@@ -115,7 +123,7 @@ public class ServiceManagerTest {
         Service before = ServiceManager.getService("beta");
         smEvents.clear();
         server.invoke(beta, "restart", null, null);
-        assertEquals(Arrays.asList("stop beta", "init beta", "start beta"), smEvents);
+        assertEquals(Arrays.asList("stop beta", "deinit beta", "init beta", "start beta"), smEvents);
         assertNotSame(before, ServiceManager.getService("beta"));
 
         smEvents.clear();
@@ -130,6 +138,22 @@ public class ServiceManagerTest {
         }
         catch (NoSuchServiceException expected) {
         }
+    }
+
+    @Test
+    public void stoppingBeforeAStartOrAfterAFailedOneStopsWhatRuns() throws Exception {
+        mManager.stopServices();
+        mManager.deployService(resource("alpha"));
+        mManager.deployService(resource("broken"));
+        try {
+            mManager.startServices();
+            fail();
+        }
+        catch (SfSystemException expected) {
+        }
+        mManager.stopServices();
+        assertEquals(Arrays.asList("init alpha", "stop alpha", "deinit alpha"), smEvents);
+        assertTrue(ServiceManager.listServices().isEmpty());
     }
 
     @Test

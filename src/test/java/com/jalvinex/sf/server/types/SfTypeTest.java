@@ -24,6 +24,7 @@ public class SfTypeTest {
         TypeHandler zones = SfType.getHandler(SfType.TIMEZONE);
         assertTrue(zones instanceof TimeZoneHandler);
         assertSame(zones, SfType.getHandler(SfType.TIMEZONE));
+        assertTrue(SfType.getHandler("ArchivePath") instanceof PathHandler);
         try {
             SfType.getHandler("NoSuchType");
             fail();
@@ -75,4 +76,12 @@ public class SfTypeTest {
         catch (UnsupportedOperationException expected) {
         }
     }
+}
+
+/** A type with no handler of its own, whose parent's handler is PathHandler. */
+class ArchivePath extends Path {
+}
+
+/** The parent type; PathHandler is its handler by name. */
+class Path {
 }

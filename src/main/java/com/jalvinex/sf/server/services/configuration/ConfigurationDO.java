@@ -2761,7 +2761,7 @@ public class ConfigurationDO implements Serializable {
         stringBuilder.append(", monitoringEmailFromAdministrator=").append(monitoringEmailFromAdministrator);
         stringBuilder.append(", monitoringEmailCcSelfDefault=").append(monitoringEmailCcSelfDefault);
         stringBuilder.append(", projectPathSeparator='").append(projectPathSeparator).append("'");
-        stringBuilder.append(", soapSharedSecret='").append(soapSharedSecret).append("'");
+        stringBuilder.append(", soapSharedSecret='").append(mask(soapSharedSecret)).append("'");
         stringBuilder.append(", disableProfileDetail=").append(disableProfileDetail);
         stringBuilder.append(", disableProfilePicture=").append(disableProfilePicture);
         stringBuilder.append(", searchSuppressArchiveSubDocs=").append(searchSuppressArchiveSubDocs);
@@ -2831,7 +2831,7 @@ public class ConfigurationDO implements Serializable {
         stringBuilder.append(", enableCustomEventHandlers=").append(enableCustomEventHandlers);
         stringBuilder.append(", reportsEnableReportGeneration=").append(reportsEnableReportGeneration);
         stringBuilder.append(", needPermissionToViewFullUserDetails=").append(needPermissionToViewFullUserDetails);
-        stringBuilder.append(", integratedAppSecretKey='").append(integratedAppSecretKey).append("'");
+        stringBuilder.append(", integratedAppSecretKey='").append(mask(integratedAppSecretKey)).append("'");
         stringBuilder.append(", minimumUsernameLength=").append(minimumUsernameLength);
         stringBuilder.append(", isWikiWysiwygEditorEnabled=").append(isWikiWysiwygEditorEnabled);
         stringBuilder.append(", maxNumberReplicaCommandRetransmissions=").append(maxNumberReplicaCommandRetransmissions);
@@ -2847,8 +2847,8 @@ public class ConfigurationDO implements Serializable {
         stringBuilder.append(", elasticCodeSearchUrl='").append(elasticCodeSearchUrl).append("'");
         stringBuilder.append(", elasticCodeSearchReplicaCount=").append(elasticCodeSearchReplicaCount);
         stringBuilder.append(", elasticCodeSearchShardCount=").append(elasticCodeSearchShardCount);
-        stringBuilder.append(", scmUserEncryptedPassword='").append(scmUserEncryptedPassword).append("'");
-        stringBuilder.append(", scmAdminPassword='").append(scmAdminPassword).append("'");
+        stringBuilder.append(", scmUserEncryptedPassword='").append(mask(scmUserEncryptedPassword)).append("'");
+        stringBuilder.append(", scmAdminPassword='").append(mask(scmAdminPassword)).append("'");
         stringBuilder.append(", maximumConcurrentIndexerThreads=").append(maximumConcurrentIndexerThreads);
         stringBuilder.append(", filterDropdownMaxSelection=").append(filterDropdownMaxSelection);
         stringBuilder.append(", userMonitoringRemoveEnabled=").append(userMonitoringRemoveEnabled);
@@ -2881,7 +2881,7 @@ public class ConfigurationDO implements Serializable {
         stringBuilder.append(", webrDatabaseUsername='").append(webrDatabaseUsername).append("'");
         stringBuilder.append(", logDir='").append(logDir).append("'");
         stringBuilder.append(", smtpAuthUsername='").append(smtpAuthUsername).append("'");
-        stringBuilder.append(", smtpAuthPassword='").append(smtpAuthPassword).append("'");
+        stringBuilder.append(", smtpAuthPassword='").append(mask(smtpAuthPassword)).append("'");
         stringBuilder.append(", minimalDowntime=").append(minimalDowntime);
         stringBuilder.append(", documentsDir='").append(documentsDir).append("'");
         stringBuilder.append(", testSupportEnabled='").append(testSupportEnabled).append("'");
@@ -2890,5 +2890,12 @@ public class ConfigurationDO implements Serializable {
         stringBuilder.append(super.toString());
         stringBuilder.append('}');
         return stringBuilder.toString();
+    }
+
+    /**
+     * Stands in for a password or secret in toString, so that none reaches a log.
+     */
+    private static String mask(String secret) {
+        return secret == null ? null : "****";
     }
 }

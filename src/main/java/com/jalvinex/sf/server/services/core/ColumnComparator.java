@@ -3,6 +3,8 @@ package com.jalvinex.sf.server.services.core;
 import com.galroto.ctf.base.SfSystemException;
 import com.jalvinex.sf.common.listing.DataListSortOrder;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.Collator;
 import java.util.Comparator;
@@ -25,6 +27,9 @@ public class ColumnComparator implements DataListComparator, Comparator, Seriali
     private DataList            mDataList;
 
     private transient Collator mCollator;
+
+    /** The collator's locale, null for the default; kept so that readObject can make it again. */
+    private Locale mLocale;
 
     public ColumnComparator() {
         mCollator = Collator.getInstance();
@@ -68,6 +73,7 @@ public class ColumnComparator implements DataListComparator, Comparator, Seriali
         // A null locale uses the default-locale collator.
         mColumnName = columnName;
         mSortOrder = sortOrder;
+        mLocale = locale;
         if (locale == null) {
             mCollator = Collator.getInstance();
         } else {
@@ -134,13 +140,13 @@ public class ColumnComparator implements DataListComparator, Comparator, Seriali
             }
             return compareStrings((String) c1, (String) c2);
         }
-        // Strings are tested before Comparable, so they go through the collator rather than
-        // String.compareTo.
-        if (c1 instanceof Comparable && c2 instanceof Comparable) {
-            return compareComparables((Comparable) c1, (Comparable) c2);
-        }
+        // Strings and Booleans are tested before Comparable, so they go through the collator and
+        // compareBooleans rather than their compareTo.
         if (c1 instanceof Boolean && c2 instanceof Boolean) {
             return compareBooleans((Boolean) c1, (Boolean) c2);
+        }
+        if (c1 instanceof Comparable && c2 instanceof Comparable) {
+            return compareComparables((Comparable) c1, (Comparable) c2);
         }
         // handle sorting on ProjectStatus
         if (c1 instanceof ProjectStatus && c2 instanceof ProjectStatus) {
@@ -217,6 +223,14 @@ public class ColumnComparator implements DataListComparator, Comparator, Seriali
         } else {
             return mCollator.compare(c2, c1);
         }
+    }
+
+    /**
+     * The collator is not serializable, so a deserialized comparator makes it again for its locale.
+     */
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        mCollator = mLocale == null ? Collator.getInstance() : Collator.getInstance(mLocale);
     }
 
     //

@@ -1,6 +1,7 @@
 package com.jalvinex.sf.server.services.configuration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -77,6 +78,13 @@ public class ConfigurationDOTest {
         assertEquals(1, configuration.getDiscussionEmailMonitoring());
         assertEquals(1, configuration.getDiscussionEmailPosting());
         assertEquals(3, configuration.getDiscussionWebPosting());
+    }
+
+    @Test
+    public void toStringShowsNoPasswordOrSecret() throws Exception {
+        String text = bean("ctf.integratedAppSecretKey", "app-key").toString();
+        assertTrue(text, text.contains("serverName='localhost'") && text.contains("smtpAuthUsername='mailer'"));
+        assertFalse(text, text.contains("changeme") || text.contains("app-key"));
     }
 
     @Test

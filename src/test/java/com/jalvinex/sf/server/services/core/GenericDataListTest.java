@@ -8,6 +8,10 @@ import static org.junit.Assert.fail;
 import com.jalvinex.sf.common.listing.DataListSortOrder;
 import com.jalvinex.sf.server.types.GuidKey;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
@@ -64,6 +68,31 @@ public class GenericDataListTest {
         assertEquals(Arrays.asList(3, 2, 1, 4), sortedIds("repositoryPath", DataListSortOrder.ASCENDING));
         assertEquals(Arrays.asList(4, 1, 2, 3), sortedIds("status", DataListSortOrder.ASCENDING));
         assertEquals(Arrays.asList(3, 2, 4, 1), sortedIds("status", DataListSortOrder.DESCENDING));
+    }
+
+    @Test
+    public void trueSortsFirstWhenAscending() {
+        GenericDataList list = new GenericDataList();
+        list.setColumnNames(new String[] { "id", "done" });
+        list.addRow(new Object[] { 1, false });
+        list.addRow(new Object[] { 2, true });
+        list.addRow(new Object[] { 3, false });
+        DataListSorter sorter = new DataListSorter();
+        sorter.addComparator(new ColumnComparator("done", true));
+        sorter.sort(list);
+        assertEquals(Arrays.asList(2, 1, 3), list.getColumnList("id"));
+    }
+
+    @Test
+    public void aSorterSortsTextAfterSerialization() throws Exception {
+        DataListSorter sorter = new DataListSorter();
+        sorter.addComparator(new ColumnComparator("title", DataListSortOrder.ASCENDING, Locale.ENGLISH));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(sorter);
+        }
+        ((DataListSorter) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject()).sort(mList);
+        assertEquals(Arrays.asList(2, 4, 3, 1), mList.getColumnList("id"));
     }
 
     @Test
