@@ -181,8 +181,7 @@ public class SortAndFilterImpl<F extends Field, T> implements SortAndFilter<Fiel
 	public Iterator<T> iterator() {
 		// Each call starts a new iterator and loads the first batch straight away. The iterator pages
 		// through its own copy of the detail, so this query keeps its offset.
-		return new SortAndFilterIterator(paginatedDomainDataLoader, new PaginationDetailImpl<>(getFilters(), getSortCriteriaList(),
-		        getOffset(), getLimit()));
+		return new SortAndFilterIterator(paginatedDomainDataLoader, cloneSortCriteriaAndFilters().paginationDetail);
 	}
 
 	@Override
