@@ -286,8 +286,7 @@ public class Localizer
     }
 
     private static boolean hasLocalizedStringInBundle(String key, String bundle, Locale locale) {
-        ResourceBundle instance;
-        instance = null;
+        ResourceBundle instance = null;
         // The override lookup is cached, so only the default bundle is resolved on each call.
         ResourceBundle overriddenBundle = Localizer.getOverriddenBundle(bundle, locale);
 
@@ -320,8 +319,7 @@ public class Localizer
 
     private static String getLocalizedStringFromBundle(String key, Object[] args, String bundle, Locale locale,
             boolean escapeHTML) {
-        ResourceBundle instance;
-        instance = null;
+        ResourceBundle instance = null;
         ResourceBundle overriddenBundle = getOverriddenBundle(bundle, locale);
         try {
             instance = ResourceBundle.getBundle(bundle, locale);

@@ -138,9 +138,8 @@ public class SortAndFilterImpl<F extends Field, T> implements SortAndFilter<Fiel
 	private SortAndFilterImpl<F, T> cloneSortCriteriaAndFilters() {
 		// Offset and limit are carried into the new instance, so chained calls keep earlier skip
 		// and limit settings.
-		SortAndFilterImpl<F, T> sortAndFilter = new SortAndFilterImpl<>(getClonedFilters(), getClonedSortCriteria(), getOffset(), getLimit(),
+		return new SortAndFilterImpl<>(getClonedFilters(), getClonedSortCriteria(), getOffset(), getLimit(),
 		        paginatedDomainDataLoader);
-		return sortAndFilter;
 	}
 
 	@Override

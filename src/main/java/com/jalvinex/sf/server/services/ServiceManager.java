@@ -220,7 +220,7 @@ public class ServiceManager {
      * @throws NoSuchServiceException Thrown if the named service cannot be found.
      */
     private Service realGetService(String serviceName) throws NoSuchServiceException {
-        Service service = (Service) mServices.get(serviceName);
+        Service service = mServices.get(serviceName);
 
         if (service == null) {
             throw new NoSuchServiceException(serviceName);

@@ -113,8 +113,7 @@ public abstract class EnumeratedType implements Serializable, TypeHandler {
      */
     public EnumeratedType convertFromString(String string) {
         try {
-            //noinspection unchecked
-            Class<? extends EnumeratedType> clazz = (Class<? extends EnumeratedType>) getClass();
+            Class<? extends EnumeratedType> clazz = getClass();
             EnumeratedType rval = clazz.newInstance();
             rval.setValue(string);
             return rval;

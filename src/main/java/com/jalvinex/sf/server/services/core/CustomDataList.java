@@ -163,7 +163,7 @@ public abstract class CustomDataList<E extends CustomDataRow> extends DataList<E
         }
         // columnIndex is a position in the selection and is mapped to the row's column id.
         int columnId = fieldIndicesForSelectedColumns[columnIndex];
-        CustomDataRow dataRow = (CustomDataRow) get(rowIndex);
+        CustomDataRow dataRow = get(rowIndex);
         return dataRow.getColumnDataById(columnId);
     }
 

@@ -124,8 +124,7 @@ public class DataListIteratorImpl implements DataListIterator {
     }
 
     public String getString(int columnIndex) throws InvalidColumnIndexException {
-        Object columnData = getColumnData(columnIndex);
-        return (String) columnData;
+        return (String) getColumnData(columnIndex);
     }
 
     public String getString(String columnName) throws InvalidColumnNameException {
@@ -133,8 +132,7 @@ public class DataListIteratorImpl implements DataListIterator {
     }
 
     public Date getDate(int columnIndex) throws InvalidColumnIndexException {
-        Date date = (Date) getColumnData(columnIndex);
-        return date;
+        return (Date) getColumnData(columnIndex);
     }
 
     public Date getDate(String columnName) throws InvalidColumnNameException {
@@ -151,13 +149,11 @@ public class DataListIteratorImpl implements DataListIterator {
     }
 
     public SfKey getKey(int columnIndex) throws InvalidColumnIndexException {
-        SfKey key = (SfKey) getColumnData(columnIndex);
-        return key;
+        return (SfKey) getColumnData(columnIndex);
     }
 
     public SfKey getKey(String columnName) throws InvalidColumnNameException {
-        SfKey key = (SfKey) getColumnData(columnName);
-        return key;
+        return (SfKey) getColumnData(columnName);
     }
 
     public Object getColumnData(int columnIndex) throws InvalidColumnIndexException {
