@@ -67,7 +67,7 @@ public class SortAndFilterImpl<F extends Field, T> implements SortAndFilter<Fiel
 	 * @see SortAndFilter#filter(Field, FilterOperator, Object)
 	 */
 	@Override
-	public SortAndFilter<Field, T> filter(Field field, FilterOperator fc, Object value) {
+	public SortAndFilter<Field, T> filter(Field field, FilterOperator fo, Object value) {
 		if (field == null) {
 			throw new IllegalArgumentException("Field to filter should not be null");
 		}
@@ -76,7 +76,7 @@ public class SortAndFilterImpl<F extends Field, T> implements SortAndFilter<Fiel
 			throw new IllegalArgumentException("Value to match for field in a filter should not be null");
 		}
 		SortAndFilterImpl<F, T> sortAndFilter = cloneSortCriteriaAndFilters();
-		sortAndFilter.getFilters().add(new FilterImpl(field, fc, value));
+		sortAndFilter.getFilters().add(new FilterImpl(field, fo, value));
 		return sortAndFilter;
 	}
 
