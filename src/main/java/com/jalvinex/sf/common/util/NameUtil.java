@@ -49,7 +49,7 @@ public class NameUtil {
                 sb.append(input[i]);
             }
             else {
-                sb.append("_");
+                sb.append(NAME_TOKEN_DELIMETER_CHAR);
             }
         }
         title = sb.toString();
